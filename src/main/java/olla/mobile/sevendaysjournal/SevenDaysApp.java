@@ -1,0 +1,88 @@
+package olla.mobile.sevendaysjournal;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+
+import b.b.a.a.a.b.c_2;
+import b.b.a.b.a.g;
+import b.b.a.b.e_2;
+import b.b.a.b.g_2;
+
+import com.google.android.gms.ads.j;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class SevenDaysApp extends Application {
+
+    private static Context appContext;
+
+    private static Typeface typeface;
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    /**
+     * Throws NullPointerException if called before onCreate has stored the context. Logger relies
+     * on its catch-all to survive this.
+     */
+    public static InputStream openAsset(String fileName) throws IOException {
+        return getContext().getAssets().open(fileName);
+    }
+
+    /**
+     * Returns "" rather than failing when called before onCreate.
+     */
+    public static String getStringResource(int resourceId) {
+        Context context = getContext();
+        if (context == null) {
+            return "";
+        }
+        return context.getString(resourceId);
+    }
+
+    public static void initImageLoader(Context context) {
+        g_2.a_2 config = new g_2.a_2(context);
+        config.b(3);
+        config.b();
+
+        config.a(new c_2());
+        // 52428800 is 50 × 1024 × 1024.
+        config.a(52428800);
+        config.a(g.LIFO);
+        config.c();
+
+        g_2 configuration = config.a();
+        e_2.a().a(configuration);
+    }
+
+    public static Typeface getTypeface() {
+        return typeface;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onCreate() {
+        // Must run first: the typeface load below reads assets through getContext(), which is null
+        // until this assignment.
+        appContext = this;
+        typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/font.ttf");
+
+        initImageLoader(this);
+        j.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+
+        super.onCreate();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+}

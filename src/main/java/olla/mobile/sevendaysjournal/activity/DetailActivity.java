@@ -1,0 +1,369 @@
+package olla.mobile.sevendaysjournal.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.m;
+
+import b.b.a.b.d_2;
+
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.j;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import olla.mobile.sevendaysjournal.R;
+import olla.mobile.sevendaysjournal.SevenDaysApp;
+import olla.mobile.sevendaysjournal.database.Article;
+import olla.mobile.sevendaysjournal.database.ArticleDao;
+import olla.mobile.sevendaysjournal.database.SQLHelper;
+import olla.mobile.sevendaysjournal.image.FadeInImageListener;
+import olla.mobile.sevendaysjournal.util.HtmlUtils;
+import olla.mobile.sevendaysjournal.util.Logger;
+
+/**
+ * Shows one article. Its content is read from the local database off the main thread, title and
+ * body are rendered in WebViews, and a banner ad sits below.
+ */
+public class DetailActivity extends m {
+
+    private d_2 displayOptions;
+
+    private Article article;
+
+    private f_2 adView = null;
+
+    private LinearLayout adContainer;
+
+    private FirebaseAnalytics mFirebaseAnalytics;
+
+    private b.b.a.b.f.a_2 imageListener = new FadeInImageListener();
+
+    protected void logViewItem(String name) {
+        Bundle bundle = new Bundle();
+        bundle.putString("item_name", name);
+        // Needs mFirebaseAnalytics to be set; onCreate assigns it before the only call.
+        mFirebaseAnalytics.a("view_item", bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail);
+        j.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        displayOptions =
+            new d_2.a_2().a(true)
+                .b(true)
+                .c(true)
+                .a();
+
+        androidx.appcompat.app.a_2 actionBar = i();
+        actionBar.e(false);
+        actionBar.d(true);
+        actionBar.e(true);
+
+        // With no extras no load task starts, so the progress dialog never shows and the views
+        // keep their layout contents.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            loadArticleFromIntent(extras);
+        }
+
+        // Must follow setContentView, since the container is looked up by id.
+        adContainer = (LinearLayout) findViewById(R.id.linearLayoutAds);
+
+        adView = new f_2(this);
+        adView.setAdSize(e_2.g);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adContainer.addView(adView);
+
+        com.google.android.gms.ads.d_2 adRequest =
+            new com.google.android.gms.ads.d_2.a_2().a();
+        adView.a(adRequest);
+
+        // Logs the class name as item_name, not the article title.
+        logViewItem(DetailActivity.class.getSimpleName());
+    }
+
+    private void loadArticleFromIntent(Bundle extras) {
+        // The sender must store the Article under its class name as the key. A missing Article
+        // loads nothing.
+        Article parcelable =
+            (Article) extras.getParcelable(Article.class.getName());
+
+        if (parcelable != null) {
+            Logger.info("test", parcelable.getTitle());
+            LoadArticleTask task = new LoadArticleTask();
+            // Content is filled in on a background thread, and the views are updated in
+            // onPostExecute.
+            task.execute(parcelable);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.actionbar_detail, menu);
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // The view is detached from its container before a() is called on it.
+        if (adView != null) {
+            adContainer.removeView(adView);
+            adView.removeAllViews();
+            adView.a();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+        // Home closes this screen rather than building an up-navigation stack.
+        case android.R.id.home: {
+            finish();
+            break;
+        }
+        case R.id.menu_share:
+            // Reads the field article, which is assigned only once onPostExecute has a result.
+            final Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_SUBJECT, article.getTitle());
+            intent.putExtra(Intent.EXTRA_TEXT,
+                "http://news.example/story/" + article.getArticle());
+            startActivity(Intent.createChooser(intent, getString(R.string.share)));
+            break;
+        default:
+            break;
+        }
+
+        // Every item, handled or not, is also passed to super.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        if (adView != null) {
+            adView.b();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    private class LoadArticleTask extends AsyncTask<Article, Void, Article> {
+
+        private ProgressDialog progressDialog;
+
+        @Override
+        protected Article doInBackground(Article... params) {
+
+            // Only the first argument is used.
+            Article article = params[0];
+
+            StringBuilder sql = new StringBuilder();
+            // Selects only the content column, which getString(0) reads below. The id is appended
+            // as a bare number.
+            sql.append("SELECT ")
+                .append(ArticleDao.Properties.Content.e)
+                .append(" ");
+            sql.append("FROM ").append("ARTICLE");
+            if (article != null) {
+                sql.append(" WHERE ")
+                    .append(ArticleDao.Properties.Id.e)
+                    .append(" = ")
+                    .append(article.getId());
+            }
+
+            Cursor cursor = SQLHelper.getDatabase(DetailActivity.this, "article.db")
+                .rawQuery(sql.toString(), null);
+
+            // With no matching row, the content stays as it arrived in the intent.
+            if (cursor != null && cursor.moveToFirst()) {
+                article.setContent(cursor.getString(0));
+            }
+
+            // Returns the same object it received, now carrying the loaded content.
+            return article;
+        }
+
+        @Override
+        protected void onPostExecute(Article result) {
+            if (result != null) {
+
+                // Stored so sharing uses the loaded article.
+                article = result;
+
+                Logger.info("test", "result=" + result.getContent());
+
+                WebView title = (WebView) findViewById(R.id.title);
+                final TextView createdDate =
+                    (TextView) findViewById(R.id.createdDate);
+                final WebView content = (WebView) findViewById(R.id.content);
+
+                // Colour 0 is fully transparent, so the layout background shows through both
+                // WebViews.
+                title.setBackgroundColor(0);
+                content.setBackgroundColor(0);
+
+                content.getSettings().setDefaultTextEncodingName("utf-8");
+
+                createdDate.setTypeface(SevenDaysApp.getTypeface());
+
+                // Full weekday name, short month, two-digit day, four-digit year.
+                String pattern = "EEEE, MMM dd, yyyy";
+
+                // A null date leaves the text as set in the layout.
+                if (result.getCreatedDate() != null) {
+                    createdDate.setText(DateFormat.format(pattern,
+                        result.getCreatedDate()));
+                }
+
+                final ImageView imageBig =
+                    (ImageView) findViewById(R.id.bigImage);
+
+                Logger.info("test", "image = " + result.getImage());
+
+                // The literal string "null", in any case, counts as no image. GONE hides the view
+                // and frees its space.
+                if (result.getImage() != null
+                    && !result.getImage().equalsIgnoreCase("null")) {
+                    imageBig.setVisibility(View.VISIBLE);
+                    b.b.a.b.e_2.a()
+                        .a(result.getImage(), imageBig, displayOptions,
+                            imageListener);
+
+                } else {
+                    imageBig.setVisibility(View.GONE);
+                }
+
+                // Default markup uses the SVG font asset. The title is trimmed and shown at 120%;
+                // the content is not trimmed and stays at 100%.
+                String titleResult =
+                    "<html><head>"
+                        + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />"
+                        + "<style>"
+                        + "@font-face {font-family: 'myfont';src: url('file:///android_asset/fonts/font.svg#webfontmRsAvtpE') format('svg');}"
+                        + "body {font-family: 'myfont';" + "font-family: 'myfont';"
+                        + "color: #000000;" + "text-align: left;"
+                        + "font-size: 120%;" + "line-height: 150%;" + "}"
+                        + "</style></head>"
+                        + HtmlUtils.formatHtml(result.getTitle().trim())
+                        + "</font></body></html>";
+
+                String titleResultFontFamily = "";
+
+                String contentResult =
+                    "<html><head>"
+                        + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />"
+                        + "<style>"
+                        + "@font-face {font-family: 'myfont';src: url('file:///android_asset/fonts/font.svg#webfontmRsAvtpE') format('svg');}"
+                        + "body {font-family: 'myfont';" + "font-family: 'myfont';"
+                        + "color: #000000;" + "text-align: left;"
+                        + "font-size: 100%;" + "line-height: 150%;"
+                        + "" + "" + "" + "" + "}" + "</style></head>"
+                        + HtmlUtils.formatHtml(result.getContent())
+                        + "</font></body></html>";
+
+                String contentResultFontFamily = "";
+
+                // On API 21 (Lollipop) and up, both documents are rebuilt with the TTF font asset
+                // and replace the SVG-based ones. Sizes and colours stay the same.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    contentResultFontFamily =
+                        "<html><head>"
+                            + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />"
+                            + "<style>"
+                            + "@font-face {font-family: 'myfont';src: url('file:///android_asset/fonts/ZawgyiOne.ttf')}"
+                            + "body {font-family: 'myfont';"
+                            + "font-family: 'myfont';" + "color: #000000;"
+                            + "text-align: left;" + "font-size: 100%;"
+                            + "line-height: 150%;" + "}</style>"
+                            + "</head>"
+                            + HtmlUtils.formatHtml(result.getContent())
+                            + "</font></body></html>";
+
+                    contentResult = contentResultFontFamily;
+
+                    titleResultFontFamily =
+                        "<html><head>"
+                            + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />"
+                            + "<style>"
+                            + "@font-face {font-family: 'myfont';src: url('file:///android_asset/fonts/ZawgyiOne.ttf');}"
+                            + "body {font-family: 'myfont';"
+                            + "font-family: 'myfont';" + "color: #000000;"
+                            + "text-align: left;" + "font-size: 120%;"
+                            + "line-height: 150%;"
+                            + "}</style></head>"
+                            + HtmlUtils.formatHtml(result.getTitle().trim())
+                            + "</font></body></html>";
+
+                    titleResult = titleResultFontFamily;
+                }
+                // The charset is given explicitly, matching the meta tag and the default encoding
+                // set above.
+                content.loadDataWithBaseURL(null, contentResult, "text/html", "utf-8", null);
+
+                title.loadDataWithBaseURL(null, titleResult, "text/html", "utf-8", null);
+
+                Logger.info("test", "article=http://news.example/story/" + result.getArticle());
+            }
+
+            // Dismissed even when result is null. The dialog is not cancelable, so this is the
+            // only way it closes.
+            progressDialog.dismiss();
+
+            super.onPostExecute(result);
+        }
+
+        @Override
+        protected void onProgressUpdate(Void... values) {
+            super.onProgressUpdate(values);
+        }
+
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+        }
+
+        @Override
+        protected void onPreExecute() {
+            // A non-cancelable spinner blocks the screen until onPostExecute runs.
+            progressDialog = new ProgressDialog(DetailActivity.this);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.setMessage(getString(R.string.loading));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+
+            super.onPreExecute();
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package olla.mobile.sevendaysjournal.model;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.b.a.b.d_2;
+import b.b.a.b.e_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import olla.mobile.sevendaysjournal.R;
+import olla.mobile.sevendaysjournal.SevenDaysApp;
+import olla.mobile.sevendaysjournal.database.Article;
+import olla.mobile.sevendaysjournal.image.FadeInImageListener;
+
+public class ArticleAdapter extends ArrayAdapter<Article> {
+
+	private Context context;
+	private int layoutResource;
+	private ArrayList<Article> articles;
+	private d_2 displayOptions;
+	private b.b.a.b.f.a_2 imageListener = new FadeInImageListener();
+
+	public ArticleAdapter(Context context, int layoutResource, List<Article> object) {
+		super(context, layoutResource, object);
+		this.context = context;
+		this.layoutResource = layoutResource;
+		// Throws ClassCastException unless the list is an ArrayList. It is the same list passed to
+		// super, so getCount sees items added through add or addAll.
+		articles = (ArrayList<Article>) object;
+		final d_2.a_2 builder = new d_2.a_2();
+		builder.c(R.drawable.ic_stub);
+		builder.a(R.drawable.ic_stub);
+		builder.b(R.drawable.ic_stub);
+		builder.a(true);
+		builder.b(true);
+		builder.c(true);
+		displayOptions = builder.a();
+	}
+
+	@Override
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public void addAll(Collection<? extends Article> collection) {
+		// ArrayAdapter.addAll exists only from API 11; older devices add the items one at a time.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			super.addAll(collection);
+		} else {
+			for (Article cat : collection) {
+				super.add(cat);
+			}
+		}
+	};
+
+	@Override
+	public int getCount() {
+		return articles.size();
+	}
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View row = convertView;
+		ViewHolder holder = null;
+
+		// Inflates a row only when none is recycled; the holder lives in the row's tag so later
+		// calls skip findViewById.
+		if (row == null) {
+			final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			row = layoutInflater.inflate(layoutResource, null);
+			holder = new ViewHolder();
+			holder.titleView = (TextView) row.findViewById(R.id.title);
+			holder.dateView = (TextView) row.findViewById(R.id.date);
+			holder.imageView = (ImageView) row.findViewById(R.id.image);
+			row.setTag(holder);
+		} else {
+			holder = (ViewHolder) row.getTag();
+		}
+
+		final Article data = getItem(position);
+
+		if (data != null) {
+
+			// Visibility depends on the thumb field, while the URL passed on is the image field. A
+			// literal "null" string counts as no thumb.
+			if (data.getThumb() != null && !data.getThumb().equalsIgnoreCase("null")) {
+				holder.imageView.setVisibility(View.VISIBLE);
+				e_2.a().a(data.getImage(), holder.imageView,  displayOptions, imageListener);
+			} else {
+				holder.imageView.setVisibility(View.GONE);
+			}
+
+			holder.titleView.setText(data.getTitle());
+			holder.titleView.setTypeface(SevenDaysApp.getTypeface());
+
+			// With no date, the date view keeps its previous text.
+			if (data.getCreatedDate() != null) {
+				// Full weekday name, abbreviated month, two-digit day and four-digit year.
+				holder.dateView.setText(DateFormat.format("EEEE, MMM dd, yyyy", data.getCreatedDate()));
+			}
+		}
+
+		return row;
+	}
+
+	private class ViewHolder {
+		TextView titleView;
+		TextView dateView;
+		ImageView imageView;
+	}
+}
