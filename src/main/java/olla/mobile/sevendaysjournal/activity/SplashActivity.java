@@ -1,0 +1,49 @@
+package olla.mobile.sevendaysjournal.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.m;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.i;
+
+import olla.mobile.sevendaysjournal.R;
+
+/**
+ * 开屏页: shows the interstitial once it is loaded, then opens the article list.
+ */
+public class SplashActivity extends m {
+
+    private static final int SPLASH_MILLIS = 2000;
+
+    private i interstitial;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        interstitial = new i(this);
+        interstitial.a(new SplashAdListener(this));
+        interstitial.a(new d_2.a_2().a());
+
+        // After the wait the ad shows if it loaded, and its close proceeds; else this proceeds.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (interstitial.b()) {
+                    interstitial.c();
+                } else {
+                    proceed();
+                }
+            }
+        }, SPLASH_MILLIS);
+    }
+
+    void proceed() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+}

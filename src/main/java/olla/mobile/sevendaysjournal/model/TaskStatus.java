@@ -1,0 +1,9 @@
+package olla.mobile.sevendaysjournal.model;
+
+/**
+ * How a load task ended.
+ */
+public enum TaskStatus {
+    OK,
+    ERROR
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad service: initialising it needs nothing here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class j {
+
+    public static void a(Context context, String appId) {
+    }
+}
