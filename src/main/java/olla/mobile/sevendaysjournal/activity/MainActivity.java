@@ -154,6 +154,10 @@ public class MainActivity extends m implements ActionBar.OnNavigationListener {
 
         @Override
         protected void onPostExecute(TaskStatus status) {
+            // A later choice replaces this load; showing it would select its section again.
+            if (section.ordinal() != requestedSection) {
+                return;
+            }
             switch (StatusSwitchMap.map[status.ordinal()]) {
             case 1:
                 Message sectionMsg = handler.obtainMessage(4);
