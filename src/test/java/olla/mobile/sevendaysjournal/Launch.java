@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ListView;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.concurrent.Callable;
 
 import olla.mobile.sevendaysjournal.activity.MainActivity;
 import olla.mobile.sevendaysjournal.activity.SplashActivity;
@@ -34,22 +34,14 @@ public class Launch {
     @Test
     public void run() throws Exception {
         Host.startServer();
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Host.runUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return splash.isFinishing();
-            }
-        });
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.runUntil(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Host.runUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                ListView list = Host.list(main);
-                return list != null && list.getChildCount() > 0;
-            }
-        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Host.runUntil(() -> Host.list(main) != null && Host.list(main).getChildCount() > 0);
+        // Lets the row images arrive.
         Thread.sleep(1000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         System.out.println("Sections: " + String.join(", ", main.getResources().getStringArray(R.array.sections)));
         ListView list = Host.list(main);

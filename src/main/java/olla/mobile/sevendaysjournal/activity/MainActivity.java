@@ -51,7 +51,7 @@ public class MainActivity extends m implements ActionBar.OnNavigationListener {
     /** The section shown. */
     int sectionNumber;
 
-    /** The section last chosen; -1 after a failed load, so that choosing it again reloads. */
+    /** The section last chosen. */
     private int requestedSection = -1;
 
     private final Handler handler = new Handler(new MessageHandler(this));
@@ -168,7 +168,6 @@ public class MainActivity extends m implements ActionBar.OnNavigationListener {
                 handler.sendMessage(articlesMsg);
                 break;
             default:
-                requestedSection = -1;
                 new AlertDialog.Builder(MainActivity.this).setMessage(error.getLocalizedMessage())
                     .setPositiveButton(R.string.ok, new SectionResetClickListener(MainActivity.this))
                     .show();
