@@ -46,7 +46,6 @@ public class JobsTest {
 
     @After
     public void tearDown() throws Exception {
-        NewsServer.start(NewsServer.configuredPort());
         Host.reset();
     }
 
