@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.m;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
@@ -53,6 +54,9 @@ public class MainActivity extends m implements ActionBar.OnNavigationListener {
 
     /** The section last chosen. */
     private int requestedSection = -1;
+
+    /** Parses the news server's answers. */
+    private static final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     private final Handler handler = new Handler(new MessageHandler(this));
 
@@ -119,8 +123,7 @@ public class MainActivity extends m implements ActionBar.OnNavigationListener {
         String json = ContentSourceFactory.createSource(url.toString()).load();
         JsonResult result;
         try {
-            result = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
-                .fromJson(json, JsonResult.class);
+            result = gson.fromJson(json, JsonResult.class);
         } catch (JsonParseException e) {
             throw new AppException(R.string.msg_error_occurred, e);
         }

@@ -20,9 +20,6 @@ public class Article implements Parcelable {
     private Date createdDate;
     private String image;
 
-    public Article() {
-    }
-
     public Long getId() {
         return id;
     }
