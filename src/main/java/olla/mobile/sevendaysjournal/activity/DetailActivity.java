@@ -52,6 +52,8 @@ public class DetailActivity extends m {
 
     private b.b.a.b.f.a_2 imageListener = new FadeInImageListener();
 
+    private LoadArticleTask loadTask;
+
     protected void logViewItem(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("item_name", name);
@@ -109,10 +111,10 @@ public class DetailActivity extends m {
 
         if (parcelable != null) {
             Logger.info("test", parcelable.getTitle());
-            LoadArticleTask task = new LoadArticleTask();
+            loadTask = new LoadArticleTask();
             // Content is filled in on a background thread, and the views are updated in
             // onPostExecute.
-            task.execute(parcelable);
+            loadTask.execute(parcelable);
         }
     }
 
@@ -127,6 +129,12 @@ public class DetailActivity extends m {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        // A load still running is dropped with its dialog, so neither outlives this screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.dismiss();
+        }
 
         // The view is detached from its container before a() is called on it.
         if (adView != null) {
@@ -209,6 +217,9 @@ public class DetailActivity extends m {
             // With no matching row, the content stays as it arrived in the intent.
             if (cursor != null && cursor.moveToFirst()) {
                 article.setContent(cursor.getString(0));
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
             // Returns the same object it received, now carrying the loaded content.
@@ -337,8 +348,8 @@ public class DetailActivity extends m {
                 Logger.info("test", "article=http://news.example/story/" + result.getArticle());
             }
 
-            // Dismissed even when result is null. The dialog is not cancelable, so this is the
-            // only way it closes.
+            // Dismissed even when result is null. The dialog is not cancelable, so only this and
+            // onDestroy close it.
             progressDialog.dismiss();
 
             super.onPostExecute(result);

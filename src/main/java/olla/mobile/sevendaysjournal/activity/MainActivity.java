@@ -157,8 +157,9 @@ public class MainActivity extends m implements ActionBar.OnNavigationListener {
 
         @Override
         protected void onPostExecute(TaskStatus status) {
-            // A later choice replaces this load; showing it would select its section again.
-            if (section.ordinal() != requestedSection) {
+            // A later choice replaces this load; showing it would select its section again. A
+            // closed screen can show nothing.
+            if (section.ordinal() != requestedSection || isDestroyed()) {
                 return;
             }
             switch (StatusSwitchMap.map[status.ordinal()]) {

@@ -101,10 +101,12 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 			holder.titleView.setText(data.getTitle());
 			holder.titleView.setTypeface(SevenDaysApp.getTypeface());
 
-			// With no date, the date view keeps its previous text.
+			// With no date, the date view is cleared, so a recycled row keeps no old date.
 			if (data.getCreatedDate() != null) {
 				// Full weekday name, abbreviated month, two-digit day and four-digit year.
 				holder.dateView.setText(DateFormat.format("EEEE, MMM dd, yyyy", data.getCreatedDate()));
+			} else {
+				holder.dateView.setText("");
 			}
 		}
 

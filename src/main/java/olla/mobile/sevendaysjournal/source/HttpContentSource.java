@@ -16,7 +16,9 @@ import olla.mobile.sevendaysjournal.util.Logger;
 import olla.mobile.sevendaysjournal.util.StreamUtils;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -42,6 +44,7 @@ public class HttpContentSource
           throws AppException
   {
     InputStream input = null;
+    HttpClient httpClient = null;
     try
     {
       // Params are appended as given, so path must already end with ? or &.
@@ -66,12 +69,18 @@ public class HttpContentSource
       HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
       HttpConnectionParams.setSoTimeout(httpParams, 30000);
 
-      HttpClient httpClient = new DefaultHttpClient(httpParams);
+      httpClient = new DefaultHttpClient(httpParams);
 
       HttpGet httpGet = new HttpGet(path);
       // Asks for gzip; getUngzippedContent inflates only when the response is gzipped.
       AndroidHttpClient.modifyRequestToAcceptGzipResponse(httpGet);
       HttpResponse response = httpClient.execute(httpGet);
+      // An error status such as 404 or 500 is a failure, not content.
+      if (response.getStatusLine().getStatusCode() >= HttpStatus.SC_BAD_REQUEST)
+      {
+        throw new HttpResponseException(response.getStatusLine().getStatusCode(),
+                response.getStatusLine().getReasonPhrase());
+      }
       input = AndroidHttpClient.getUngzippedContent(response.getEntity());
       return StreamUtils.readStream(input, "utf-8");
     }
@@ -99,6 +108,10 @@ public class HttpContentSource
     {
       // Runs on every path, including a null stream when execute fails.
       StreamUtils.closeQuietly(input);
+      if (httpClient != null)
+      {
+        httpClient.getConnectionManager().shutdown();
+      }
     }
   }
 

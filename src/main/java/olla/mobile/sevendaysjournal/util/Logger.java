@@ -2,6 +2,7 @@ package olla.mobile.sevendaysjournal.util;
 
 import android.util.Log;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import olla.mobile.sevendaysjournal.SevenDaysApp;
@@ -18,11 +19,13 @@ public class Logger {
         // ASSERT is the fallback for a missing file, a missing key or an unparsable number. It
         // silences debug, info and error, since each needs a lower level.
         int result = Log.ASSERT;
+        InputStream input = null;
 
         try {
 
             Properties property = new Properties();
-            property.load(SevenDaysApp.openAsset("Log.properties"));
+            input = SevenDaysApp.openAsset("Log.properties");
+            property.load(input);
 
             int tmpLogLevel =
                 Integer.parseInt((String) property.get("log_level"));
@@ -35,6 +38,8 @@ public class Logger {
             result = tmpLogLevel;
 
         } catch (Exception e) {
+        } finally {
+            StreamUtils.closeQuietly(input);
         }
 
         return result;

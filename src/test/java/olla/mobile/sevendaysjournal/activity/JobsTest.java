@@ -3,6 +3,7 @@ package olla.mobile.sevendaysjournal.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import android.widget.TextView;
 
 import b.a.b.a.d.e.Pf;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import news.NewsServer;
 import olla.mobile.sevendaysjournal.Host;
 import olla.mobile.sevendaysjournal.R;
@@ -31,7 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Each job as a user runs it, against the news server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +132,25 @@ public class JobsTest {
         assertTrue(shadowOf(title).getLastLoadDataWithBaseURL().data.contains(row(Host.list(main), 0).getTitle()));
         Bundle event = Pf.a(detail).events.get(Pf.a(detail).events.size() - 1);
         assertEquals("view_item", event.getString("name"));
+    }
+
+    @Test
+    public void screensClosedWhileLoadingAreLeftAlone() throws Exception {
+        ListView home = openSection(0);
+        Host.runUntil(() -> home.getChildCount() > 0);
+        home.performItemClick(home.getChildAt(0), 0, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        list.destroy();
+        detail.destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        held.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Host.list(list.get()));
+        assertNull(shadowOf((WebView) detail.get().findViewById(R.id.content)).getLastLoadDataWithBaseURL());
     }
 
     @Test
