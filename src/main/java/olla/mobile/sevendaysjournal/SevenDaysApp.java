@@ -5,12 +5,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 
-import b.b.a.a.a.b.c_2;
-import b.b.a.b.a.g;
-import b.b.a.b.e_2;
-import b.b.a.b.g_2;
-
 import com.google.android.gms.ads.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,18 +44,17 @@ public class SevenDaysApp extends Application {
     }
 
     public static void initImageLoader(Context context) {
-        g_2.a_2 config = new g_2.a_2(context);
-        config.b(3);
-        config.b();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
 
-        config.a(new c_2());
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 52428800 is 50 × 1024 × 1024.
-        config.a(52428800);
-        config.a(g.LIFO);
-        config.c();
+        config.diskCacheSize(52428800);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
 
-        g_2 configuration = config.a();
-        e_2.a().a(configuration);
+        ImageLoader.getInstance().init(config.build());
     }
 
     public static Typeface getTypeface() {

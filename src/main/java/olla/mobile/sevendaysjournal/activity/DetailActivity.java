@@ -18,12 +18,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.m;
 
-import b.b.a.b.d_2;
-
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.j;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import olla.mobile.sevendaysjournal.R;
 import olla.mobile.sevendaysjournal.SevenDaysApp;
@@ -40,7 +41,7 @@ import olla.mobile.sevendaysjournal.util.Logger;
  */
 public class DetailActivity extends m {
 
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     private Article article;
 
@@ -50,7 +51,7 @@ public class DetailActivity extends m {
 
     private FirebaseAnalytics mFirebaseAnalytics;
 
-    private b.b.a.b.f.a_2 imageListener = new FadeInImageListener();
+    private ImageLoadingListener imageListener = new FadeInImageListener();
 
     private LoadArticleTask loadTask;
 
@@ -70,10 +71,10 @@ public class DetailActivity extends m {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         displayOptions =
-            new d_2.a_2().a(true)
-                .b(true)
-                .c(true)
-                .a();
+            new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .build();
 
         androidx.appcompat.app.a_2 actionBar = i();
         actionBar.e(false);
@@ -268,8 +269,8 @@ public class DetailActivity extends m {
                 if (result.getImage() != null
                     && !result.getImage().equalsIgnoreCase("null")) {
                     imageBig.setVisibility(View.VISIBLE);
-                    b.b.a.b.e_2.a()
-                        .a(result.getImage(), imageBig, displayOptions,
+                    ImageLoader.getInstance()
+                        .displayImage(result.getImage(), imageBig, displayOptions,
                             imageListener);
 
                 } else {

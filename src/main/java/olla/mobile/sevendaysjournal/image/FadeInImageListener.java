@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.a.b.c.b_2;
-import b.b.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class FadeInImageListener extends c_2 {
+public final class FadeInImageListener extends SimpleImageLoadingListener {
 
     /**
      * Static, so every instance shares it: once any listener records a URI, no later load of that
@@ -21,7 +21,7 @@ public final class FadeInImageListener extends c_2 {
 
     /** Fades the image in the first time its URI finishes loading. */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A null bitmap leaves the URI unrecorded, so a later successful load still counts as the
         // first.
         if (loadedImage != null) {
@@ -30,7 +30,7 @@ public final class FadeInImageListener extends c_2 {
             // it.
             boolean firstDisplay = !loadedUris.contains(imageUri);
             if (firstDisplay) {
-                b_2.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 loadedUris.add(imageUri);
             }
         }

@@ -11,8 +11,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.b.d_2;
-import b.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,8 +29,8 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 	private Context context;
 	private int layoutResource;
 	private ArrayList<Article> articles;
-	private d_2 displayOptions;
-	private b.b.a.b.f.a_2 imageListener = new FadeInImageListener();
+	private DisplayImageOptions displayOptions;
+	private ImageLoadingListener imageListener = new FadeInImageListener();
 
 	public ArticleAdapter(Context context, int layoutResource, List<Article> object) {
 		super(context, layoutResource, object);
@@ -38,14 +39,14 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 		// Throws ClassCastException unless the list is an ArrayList. It is the same list passed to
 		// super, so getCount sees items added through add or addAll.
 		articles = (ArrayList<Article>) object;
-		final d_2.a_2 builder = new d_2.a_2();
-		builder.c(R.drawable.ic_stub);
-		builder.a(R.drawable.ic_stub);
-		builder.b(R.drawable.ic_stub);
-		builder.a(true);
-		builder.b(true);
-		builder.c(true);
-		displayOptions = builder.a();
+		final DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.drawable.ic_stub);
+		builder.showImageForEmptyUri(R.drawable.ic_stub);
+		builder.showImageOnFail(R.drawable.ic_stub);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.considerExifParams(true);
+		displayOptions = builder.build();
 	}
 
 	@Override
@@ -93,7 +94,7 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 			// literal "null" string counts as no thumb.
 			if (data.getThumb() != null && !data.getThumb().equalsIgnoreCase("null")) {
 				holder.imageView.setVisibility(View.VISIBLE);
-				e_2.a().a(data.getImage(), holder.imageView,  displayOptions, imageListener);
+				ImageLoader.getInstance().displayImage(data.getImage(), holder.imageView,  displayOptions, imageListener);
 			} else {
 				holder.imageView.setVisibility(View.GONE);
 			}
