@@ -202,12 +202,12 @@ public class DetailActivity extends m {
             // Selects only the content column, which getString(0) reads below. The id is appended
             // as a bare number.
             sql.append("SELECT ")
-                .append(ArticleDao.Properties.Content.e)
+                .append(ArticleDao.Properties.Content.columnName)
                 .append(" ");
             sql.append("FROM ").append("ARTICLE");
             if (article != null) {
                 sql.append(" WHERE ")
-                    .append(ArticleDao.Properties.Id.e)
+                    .append(ArticleDao.Properties.Id.columnName)
                     .append(" = ")
                     .append(article.getId());
             }

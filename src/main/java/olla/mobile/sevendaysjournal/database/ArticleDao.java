@@ -1,16 +1,19 @@
 package olla.mobile.sevendaysjournal.database;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import c.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Date;
 
 /**
  * DAO for table ARTICLE.
  */
-public class ArticleDao extends c.a.a.a_2<Article, Long> {
+public class ArticleDao extends AbstractDao<Article, Long> {
 
     public static final String TABLENAME = "ARTICLE";
 
@@ -23,18 +26,18 @@ public class ArticleDao extends c.a.a.a_2<Article, Long> {
          * Ordinals 0–8 follow the column order in createTable, and bind indices are ordinal + 1;
          * for example, Image (8) binds at index 9.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Title = new f(1, String.class, "title", false, "TITLE");
-        public final static f Article = new f(2, long.class, "article", false, "ARTICLE");
-        public final static f Category = new f(3, String.class, "category", false, "CATEGORY");
-        public final static f Thumb = new f(4, String.class, "thumb", false, "THUMB");
-        public final static f Content = new f(5, String.class, "content", false, "CONTENT");
-        public final static f Author = new f(6, String.class, "author", false, "AUTHOR");
-        public final static f CreatedDate = new f(7, Date.class, "createdDate", false, "CREATED_DATE");
-        public final static f Image = new f(8, String.class, "image", false, "IMAGE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Article = new Property(2, long.class, "article", false, "ARTICLE");
+        public final static Property Category = new Property(3, String.class, "category", false, "CATEGORY");
+        public final static Property Thumb = new Property(4, String.class, "thumb", false, "THUMB");
+        public final static Property Content = new Property(5, String.class, "content", false, "CONTENT");
+        public final static Property Author = new Property(6, String.class, "author", false, "AUTHOR");
+        public final static Property CreatedDate = new Property(7, Date.class, "createdDate", false, "CREATED_DATE");
+        public final static Property Image = new Property(8, String.class, "image", false, "IMAGE");
     };
 
-    public ArticleDao(c.a.a.b.a_2 config, DaoSession daoSession) {
+    public ArticleDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
@@ -63,7 +66,7 @@ public class ArticleDao extends c.a.a.a_2<Article, Long> {
 
     /** Stores the row id assigned on insert in the entity. */
     @Override
-    protected Long a(Article entity, long rowId) {
+    protected Long updateKeyAfterInsert(Article entity, long rowId) {
         // Runs after insert, so an entity inserted with a null id ends up holding the id SQLite
         // assigned.
         entity.setId(rowId);
@@ -72,7 +75,7 @@ public class ArticleDao extends c.a.a.a_2<Article, Long> {
 
     /** Binds the entity's values to the statement's columns. */
     @Override
-    protected void a(SQLiteStatement stmt, Article entity) {
+    protected void bindValues(SQLiteStatement stmt, Article entity) {
         // Null fields are skipped below, so without clearing, a reused statement would keep the
         // previous entity's values in those slots; a cleared slot binds as NULL.
         stmt.clearBindings();
@@ -112,6 +115,33 @@ public class ArticleDao extends c.a.a.a_2<Article, Long> {
         if (image != null) {
             stmt.bindString(9, image);
         }
+    }
+
+    // No screen reads entities through the DAO: DetailActivity queries the content column itself.
+
+    @Override
+    protected Article readEntity(Cursor cursor, int offset) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, Article entity, int offset) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    protected Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    protected Long getKey(Article entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
     
 }

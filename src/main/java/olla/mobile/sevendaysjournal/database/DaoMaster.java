@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import c.a.a.a.d;
-import c.a.a.b_2;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 import olla.mobile.sevendaysjournal.util.Logger;
 
 /**
  * Master of DAO (schema version 12): knows all DAOs.
 */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this makes SQLiteOpenHelper run onUpgrade on existing databases with their stored
      * version.
@@ -73,7 +73,7 @@ public class DaoMaster extends b_2 {
             // above the ALTER fails, and the failure is only logged.
             if (oldVersion < 12) {
                 try {
-                    addColumn(db, ArticleDao.TABLENAME, ArticleDao.Properties.Image.e, "TEXT");
+                    addColumn(db, ArticleDao.TABLENAME, ArticleDao.Properties.Image.columnName, "TEXT");
                     Logger.debug("greenDAO", "Upgrade done");
                 } catch (SQLiteException e) {
                     Logger.error("greenDAO", "Upgrade fail... maybe a crappy rom...", e);
@@ -89,11 +89,15 @@ public class DaoMaster extends b_2 {
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
         // DaoSession reads ArticleDao.class from the config map it receives.
-        a(ArticleDao.class);
+        registerDaoClass(ArticleDao.class);
     }
     
     public DaoSession newSession() {
-        return new DaoSession(a, d.Session, c_4);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
     
