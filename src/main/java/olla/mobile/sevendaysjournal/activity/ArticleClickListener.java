@@ -27,13 +27,13 @@ class ArticleClickListener implements AdapterView.OnItemClickListener{
 		// The adapter must hold Article items; a null item makes the next log line throw.
 		Article article = (Article)parent.getItemAtPosition(position);
 		Logger.info("test", "article=" + article.getTitle());
-		Intent intent = new Intent(fragment.d(), DetailActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), DetailActivity.class);
 		// With CLEAR_TOP, an existing DetailActivity is reused and the activities above it close,
 		// instead of stacking another.
 		intent.addFlags(
 				Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The article travels under its class name; DetailActivity must read the same key.
 		intent.putExtra(Article.class.getName(), article);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 }

@@ -1,5 +1,7 @@
 package olla.mobile.sevendaysjournal.activity;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,8 +17,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.app.m;
 
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.f_2;
@@ -39,7 +39,7 @@ import olla.mobile.sevendaysjournal.util.Logger;
  * Shows one article. Its content is read from the local database off the main thread, title and
  * body are rendered in WebViews, and a banner ad sits below.
  */
-public class DetailActivity extends m {
+public class DetailActivity extends Activity {
 
     private DisplayImageOptions displayOptions;
 
@@ -76,10 +76,10 @@ public class DetailActivity extends m {
                 .considerExifParams(true)
                 .build();
 
-        androidx.appcompat.app.a_2 actionBar = i();
-        actionBar.e(false);
-        actionBar.d(true);
-        actionBar.e(true);
+        ActionBar actionBar = getActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
 
         // With no extras no load task starts, so the progress dialog never shows and the views
         // keep their layout contents.

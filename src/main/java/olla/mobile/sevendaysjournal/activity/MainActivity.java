@@ -1,9 +1,9 @@
 package olla.mobile.sevendaysjournal.activity;
 
-import a.h.a.h;
-
 import android.app.ActionBar;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-
-import androidx.appcompat.app.m;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -41,7 +39,7 @@ import olla.mobile.sevendaysjournal.util.Logger;
 /**
  * 文章列表: the action bar's list chooses a section, whose articles are fetched, stored and shown.
  */
-public class MainActivity extends m implements ActionBar.OnNavigationListener {
+public class MainActivity extends Activity implements ActionBar.OnNavigationListener {
 
     /** Section titles, in NavSection order. */
     static String[] sectionSlugs;
@@ -72,8 +70,8 @@ public class MainActivity extends m implements ActionBar.OnNavigationListener {
             categorySlugs[i] = categories[i].getSlug();
         }
 
-        i().e(false);
         ActionBar actionBar = getActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
         actionBar.setListNavigationCallbacks(new ArrayAdapter<String>(actionBar.getThemedContext(),
             android.R.layout.simple_spinner_dropdown_item, sectionSlugs), this);
@@ -183,7 +181,7 @@ public class MainActivity extends m implements ActionBar.OnNavigationListener {
     /**
      * The articles of one section; scrolling to the end loads the next page.
      */
-    public static class ArticleListFragment extends h {
+    public static class ArticleListFragment extends Fragment {
 
         ListView listView;
 
@@ -201,8 +199,8 @@ public class MainActivity extends m implements ActionBar.OnNavigationListener {
             sectionIndex = getArguments().getInt("section_number");
             ArrayList<Article> articles =
                 getArguments().getParcelableArrayList(Article.class.getName());
-            listView = new ListView(d());
-            adapter = new ArticleAdapter(d(), R.layout.article_row, articles);
+            listView = new ListView(getActivity());
+            adapter = new ArticleAdapter(getActivity(), R.layout.article_row, articles);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new ArticleClickListener(this));
             listView.setOnScrollListener(new EndlessScrollListener(this));
@@ -222,7 +220,7 @@ public class MainActivity extends m implements ActionBar.OnNavigationListener {
             @Override
             protected void onPreExecute() {
                 fragment.loading = true;
-                context = d();
+                context = getActivity();
                 start = adapter.getCount();
             }
 

@@ -1,7 +1,7 @@
 package olla.mobile.sevendaysjournal.activity;
 
-import a.h.a.A;
-
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -43,12 +43,12 @@ class MessageHandler implements Handler.Callback{
 				// duplicate slugs pass each matching index in turn.
 				for(int size = MainActivity.sectionSlugs.length;i < size;i++)
 					if(MainActivity.sectionSlugs[i].equalsIgnoreCase(section.getSlug())){
-						activity.i().b(i);
+						activity.getActionBar().setSelectedNavigationItem(i);
 					}
 			}
 			break;
 			case 3:
-				activity.p();
+				activity.invalidateOptionsMenu();
 				break;
 				
 			case 1:
@@ -62,17 +62,17 @@ class MessageHandler implements Handler.Callback{
 			case 2:
 				Bundle data1 = msg.getData();
 				ArrayList<Article> articles = data1.getParcelableArrayList(Article.class.getName());
-				a.h.a.h fragment;
+				Fragment fragment;
 				// A new fragment is built for each message, carrying the current section number
 				// and the articles.
 				fragment = new MainActivity.ArticleListFragment();
 				Bundle	 args = new Bundle();
 				args.putInt("section_number", activity.sectionNumber);
 				args.putParcelableArrayList(Article.class.getName(),articles);
-				fragment.m(args);
-				A transaction = activity.d().a();
-				transaction.a(R.id.container,fragment);
-				transaction.a();
+				fragment.setArguments(args);
+				FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
+				transaction.replace(R.id.container,fragment);
+				transaction.commit();
 				break;
 				
 			case 0:
@@ -82,7 +82,7 @@ class MessageHandler implements Handler.Callback{
 				int i = 0;
 				for(int c = MainActivity.categorySlugs.length;i < c;i ++)
 					if(MainActivity.categorySlugs[i].equalsIgnoreCase(category.getSlug())){
-						activity.i().b(i);
+						activity.getActionBar().setSelectedNavigationItem(i);
 					}
 				break;
 				

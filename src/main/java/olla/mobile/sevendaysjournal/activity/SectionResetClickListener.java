@@ -19,6 +19,6 @@ class SectionResetClickListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which){
 		// Resets to the first section, index 0, then passes that index on.
 		activity.sectionNumber = 0;
-		activity.i().b(activity.sectionNumber);
+		activity.getActionBar().setSelectedNavigationItem(activity.sectionNumber);
 	}
 }

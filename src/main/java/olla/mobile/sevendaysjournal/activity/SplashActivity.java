@@ -1,10 +1,9 @@
 package olla.mobile.sevendaysjournal.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-
-import androidx.appcompat.app.m;
 
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.i;
@@ -14,7 +13,7 @@ import olla.mobile.sevendaysjournal.R;
 /**
  * 开屏页: shows the interstitial once it is loaded, then opens the article list.
  */
-public class SplashActivity extends m {
+public class SplashActivity extends Activity {
 
     private static final int SPLASH_MILLIS = 2000;
 
