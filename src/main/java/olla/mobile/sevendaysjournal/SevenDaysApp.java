@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -74,7 +74,7 @@ public class SevenDaysApp extends Application {
         typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/font.ttf");
 
         initImageLoader(this);
-        j.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
         super.onCreate();
     }

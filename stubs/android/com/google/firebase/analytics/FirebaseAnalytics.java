@@ -19,8 +19,7 @@ public final class FirebaseAnalytics {
         return new FirebaseAnalytics(a_2.a(context));
     }
 
-    /** Logs an event. */
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         measurement.a("app", name, params);
     }
 }

@@ -18,9 +18,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -45,7 +46,7 @@ public class DetailActivity extends Activity {
 
     private Article article;
 
-    private f_2 adView = null;
+    private AdView adView = null;
 
     private LinearLayout adContainer;
 
@@ -59,14 +60,14 @@ public class DetailActivity extends Activity {
         Bundle bundle = new Bundle();
         bundle.putString("item_name", name);
         // Needs mFirebaseAnalytics to be set; onCreate assigns it before the only call.
-        mFirebaseAnalytics.a("view_item", bundle);
+        mFirebaseAnalytics.logEvent("view_item", bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        j.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -91,14 +92,13 @@ public class DetailActivity extends Activity {
         // Must follow setContentView, since the container is looked up by id.
         adContainer = (LinearLayout) findViewById(R.id.linearLayoutAds);
 
-        adView = new f_2(this);
-        adView.setAdSize(e_2.g);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.addView(adView);
 
-        com.google.android.gms.ads.d_2 adRequest =
-            new com.google.android.gms.ads.d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // Logs the class name as item_name, not the article title.
         logViewItem(DetailActivity.class.getSimpleName());
@@ -137,11 +137,11 @@ public class DetailActivity extends Activity {
             loadTask.progressDialog.dismiss();
         }
 
-        // The view is detached from its container before a() is called on it.
+        // The view is detached from its container before it is destroyed.
         if (adView != null) {
             adContainer.removeView(adView);
             adView.removeAllViews();
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -175,7 +175,7 @@ public class DetailActivity extends Activity {
         super.onPause();
 
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -184,7 +184,7 @@ public class DetailActivity extends Activity {
         super.onResume();
 
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import olla.mobile.sevendaysjournal.R;
 
@@ -17,23 +17,23 @@ public class SplashActivity extends Activity {
 
     private static final int SPLASH_MILLIS = 2000;
 
-    private i interstitial;
+    private InterstitialAd interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        interstitial = new i(this);
-        interstitial.a(new SplashAdListener(this));
-        interstitial.a(new d_2.a_2().a());
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdListener(new SplashAdListener(this));
+        interstitial.loadAd(new AdRequest.Builder().build());
 
         // After the wait the ad shows if it loaded, and its close proceeds; else this proceeds.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (interstitial.b()) {
-                    interstitial.c();
+                if (interstitial.isLoaded()) {
+                    interstitial.show();
                 } else {
                     proceed();
                 }

@@ -1,12 +1,14 @@
 package olla.mobile.sevendaysjournal.activity;
 
+import com.google.android.gms.ads.AdListener;
+
 import olla.mobile.sevendaysjournal.util.Logger;
 
 /**
  * 开屏广告监听
  *
  */
-class SplashAdListener extends com.google.android.gms.ads.b_2{
+class SplashAdListener extends AdListener{
 	final SplashActivity activity;
 
 	SplashAdListener(SplashActivity splashActivity){
@@ -15,7 +17,7 @@ class SplashAdListener extends com.google.android.gms.ads.b_2{
 	}
 
 	@Override
-	public void a(){
+	public void onAdClosed(){
 		Logger.debug("test", "ad closed");
 		// Only this callback calls proceed; every other callback, including a load failure, only
 		// logs.
@@ -23,22 +25,22 @@ class SplashAdListener extends com.google.android.gms.ads.b_2{
 	}
 
 	@Override
-	public void a(int i){
+	public void onAdFailedToLoad(int errorCode){
 		Logger.debug("test", "failed to load");
 	}
 
 	@Override
-	public void c(){
+	public void onAdLeftApplication(){
 		Logger.debug("test", "ad left app");
 	}
 
 	@Override
-	public void d(){
+	public void onAdLoaded(){
 		Logger.debug("test", "ad loaded");
 	}
 
 	@Override
-	public void e(){
+	public void onAdOpened(){
 		Logger.debug("test", "ad opened");
 	}
 }

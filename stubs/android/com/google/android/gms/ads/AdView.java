@@ -6,38 +6,35 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.FrameLayout;
 
-public class f_2 extends FrameLayout {
+public class AdView extends FrameLayout {
 
-    private e_2 adSize;
+    private AdSize adSize;
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** Loads: shows the placeholder. */
-    public void a(d_2 request) {
+    /** Shows the placeholder. */
+    public void loadAd(AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         setMinimumWidth((int) (adSize.width * density));
         setMinimumHeight((int) (adSize.height * density));
         setBackgroundColor(Color.LTGRAY);
     }
 
-    /** Pauses. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resumes. */
-    public void c() {
+    public void resume() {
     }
 
-    /** Destroys. */
-    public void a() {
+    public void destroy() {
     }
 }
