@@ -238,7 +238,7 @@ public class MainActivity extends Activity implements ActionBar.OnNavigationList
             @Override
             protected void onPostExecute(TaskStatus status) {
                 fragment.loading = false;
-                switch (TaskStatusSwitchMap.map[status.ordinal()]) {
+                switch (StatusSwitchMap.map[status.ordinal()]) {
                 case 1:
                     // An empty page changes nothing, so the list doesn't ask again at once.
                     if (!articles.isEmpty()) {
