@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -90,15 +91,14 @@ public class DetailActivity extends Activity {
         }
 
         // Must follow setContentView, since the container is looked up by id.
-        adContainer = (LinearLayout) findViewById(R.id.linearLayoutAds);
+        adContainer = findViewById(R.id.linearLayoutAds);
 
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.addView(adView);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         // Logs the class name as item_name, not the article title.
         logViewItem(DetailActivity.class.getSimpleName());
@@ -107,8 +107,7 @@ public class DetailActivity extends Activity {
     private void loadArticleFromIntent(Bundle extras) {
         // The sender must store the Article under its class name as the key. A missing Article
         // loads nothing.
-        Article parcelable =
-            (Article) extras.getParcelable(Article.class.getName());
+        Article parcelable = extras.getParcelable(Article.class.getName());
 
         if (parcelable != null) {
             Logger.info("test", parcelable.getTitle());
@@ -204,7 +203,7 @@ public class DetailActivity extends Activity {
             sql.append("SELECT ")
                 .append(ArticleDao.Properties.Content.columnName)
                 .append(" ");
-            sql.append("FROM ").append("ARTICLE");
+            sql.append("FROM ").append(ArticleDao.TABLENAME);
             if (article != null) {
                 sql.append(" WHERE ")
                     .append(ArticleDao.Properties.Id.columnName)
@@ -212,7 +211,7 @@ public class DetailActivity extends Activity {
                     .append(article.getId());
             }
 
-            Cursor cursor = SQLHelper.getDatabase(DetailActivity.this, "article.db")
+            Cursor cursor = SQLHelper.getDatabase(DetailActivity.this, SQLHelper.DB_ARTICLE)
                 .rawQuery(sql.toString(), null);
 
             // With no matching row, the content stays as it arrived in the intent.
@@ -236,15 +235,13 @@ public class DetailActivity extends Activity {
 
                 Logger.info("test", "result=" + result.getContent());
 
-                WebView title = (WebView) findViewById(R.id.title);
-                final TextView createdDate =
-                    (TextView) findViewById(R.id.createdDate);
-                final WebView content = (WebView) findViewById(R.id.content);
+                WebView title = findViewById(R.id.title);
+                final TextView createdDate = findViewById(R.id.createdDate);
+                final WebView content = findViewById(R.id.content);
 
-                // Colour 0 is fully transparent, so the layout background shows through both
-                // WebViews.
-                title.setBackgroundColor(0);
-                content.setBackgroundColor(0);
+                // Transparent, so the layout background shows through both WebViews.
+                title.setBackgroundColor(Color.TRANSPARENT);
+                content.setBackgroundColor(Color.TRANSPARENT);
 
                 content.getSettings().setDefaultTextEncodingName("utf-8");
 
@@ -259,8 +256,7 @@ public class DetailActivity extends Activity {
                         result.getCreatedDate()));
                 }
 
-                final ImageView imageBig =
-                    (ImageView) findViewById(R.id.bigImage);
+                final ImageView imageBig = findViewById(R.id.bigImage);
 
                 Logger.info("test", "image = " + result.getImage());
 
@@ -291,8 +287,6 @@ public class DetailActivity extends Activity {
                         + HtmlUtils.formatHtml(result.getTitle().trim())
                         + "</font></body></html>";
 
-                String titleResultFontFamily = "";
-
                 String contentResult =
                     "<html><head>"
                         + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />"
@@ -301,16 +295,14 @@ public class DetailActivity extends Activity {
                         + "body {font-family: 'myfont';" + "font-family: 'myfont';"
                         + "color: #000000;" + "text-align: left;"
                         + "font-size: 100%;" + "line-height: 150%;"
-                        + "" + "" + "" + "" + "}" + "</style></head>"
+                        + "}" + "</style></head>"
                         + HtmlUtils.formatHtml(result.getContent())
                         + "</font></body></html>";
-
-                String contentResultFontFamily = "";
 
                 // On API 21 (Lollipop) and up, both documents are rebuilt with the TTF font asset
                 // and replace the SVG-based ones. Sizes and colours stay the same.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    contentResultFontFamily =
+                    contentResult =
                         "<html><head>"
                             + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />"
                             + "<style>"
@@ -323,9 +315,7 @@ public class DetailActivity extends Activity {
                             + HtmlUtils.formatHtml(result.getContent())
                             + "</font></body></html>";
 
-                    contentResult = contentResultFontFamily;
-
-                    titleResultFontFamily =
+                    titleResult =
                         "<html><head>"
                             + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />"
                             + "<style>"
@@ -337,8 +327,6 @@ public class DetailActivity extends Activity {
                             + "}</style></head>"
                             + HtmlUtils.formatHtml(result.getTitle().trim())
                             + "</font></body></html>";
-
-                    titleResult = titleResultFontFamily;
                 }
                 // The charset is given explicitly, matching the meta tag and the default encoding
                 // set above.

@@ -56,11 +56,11 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			super.addAll(collection);
 		} else {
-			for (Article cat : collection) {
-				super.add(cat);
+			for (Article article : collection) {
+				super.add(article);
 			}
 		}
-	};
+	}
 
 	@Override
 	public int getCount() {
@@ -78,9 +78,9 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 			final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			row = layoutInflater.inflate(layoutResource, null);
 			holder = new ViewHolder();
-			holder.titleView = (TextView) row.findViewById(R.id.title);
-			holder.dateView = (TextView) row.findViewById(R.id.date);
-			holder.imageView = (ImageView) row.findViewById(R.id.image);
+			holder.titleView = row.findViewById(R.id.title);
+			holder.dateView = row.findViewById(R.id.date);
+			holder.imageView = row.findViewById(R.id.image);
 			row.setTag(holder);
 		} else {
 			holder = (ViewHolder) row.getTag();
