@@ -33,7 +33,7 @@ class EndlessScrollListener implements AbsListView.OnScrollListener{
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView absListView, int i) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		
 	}
 }

@@ -80,7 +80,7 @@ class MessageHandler implements Handler.Callback{
 				Category category = (Category)data2.getSerializable(Category.class.getName());
 				activity.updateFromCategoryTask(category);
 				int i = 0;
-				for(int c = MainActivity.categorySlugs.length;i < c;i ++)
+				for(int size = MainActivity.categorySlugs.length;i < size;i ++)
 					if(MainActivity.categorySlugs[i].equalsIgnoreCase(category.getSlug())){
 						activity.getActionBar().setSelectedNavigationItem(i);
 					}

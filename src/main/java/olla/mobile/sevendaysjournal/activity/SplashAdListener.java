@@ -12,7 +12,6 @@ class SplashAdListener extends AdListener{
 	final SplashActivity activity;
 
 	SplashAdListener(SplashActivity splashActivity){
-		super();
 		activity = splashActivity;
 	}
 

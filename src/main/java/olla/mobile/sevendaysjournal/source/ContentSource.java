@@ -5,8 +5,8 @@ import olla.mobile.sevendaysjournal.exception.AppException;
 /**
  * Returns the whole content as text, or throws AppException carrying a user-facing message.
  */
-public abstract interface ContentSource
+public interface ContentSource
 {
-  public abstract String load()
+  String load()
     throws AppException;
 }
