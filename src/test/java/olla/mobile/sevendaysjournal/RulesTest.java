@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules, branches and error paths that the jobs rest on. */
+/** The rules, branches and error paths that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Each job as a user runs it, against the news server stand-in. */
+/** Each screen task as a user does it, against the news server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
 
     private MainActivity main;
 
